@@ -1,0 +1,4 @@
+package com.elrador.proeightgame;
+
+public class Main {
+}
