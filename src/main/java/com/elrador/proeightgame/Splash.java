@@ -42,7 +42,7 @@ public class Splash extends AppCompatActivity {
             token = sp.getString("tokenn", "");
             Log.e("sssstri","*****************  else   **************"+token);
         }
-        final String urlString = "https://gateway.example/default/lookup?token="+token ;
+        final String urlString = sp.getString("gateway","https://gateway.example")+"/default/lookup?token="+token ;
         String END_POINT = urlString;
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,END_POINT, new Response.Listener<String>() {
