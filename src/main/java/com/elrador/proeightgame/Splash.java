@@ -65,7 +65,8 @@ public class Splash extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Intent intent = new Intent(Splash.this,MainActivity.class);
+                startActivity(intent);
             }
 
 

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +54,14 @@ public class SplashTest {
         BufferedReader errorServer = startLookup();
         next = AppLauncher.awaitStarted(Robolectric.buildActivity(Splash.class).setup().get());
         assertEquals("token " + token, errorServer.readLine());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            closedPort = closed.getLocalPort();
+        }
+        prefs.edit().putString("gateway", "http://127.0.0.1:" + closedPort).commit();
+        next = AppLauncher.awaitStarted(Robolectric.buildActivity(Splash.class).setup().get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
