@@ -78,4 +78,12 @@ public class Main2Activity extends AppCompatActivity {
         });
    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 }
