@@ -57,9 +57,9 @@ public class CardsAdapter extends
 
         public ArticleViewHolder(@NonNull View itemView) {
             super(itemView);
-            photo =  (ImageView)itemView.findViewById(R.id.picture_to_scratch);
-            location= (TextView)itemView.findViewById(R.id.winchips);
-            amount = (TextView)itemView.findViewById(R.id.money);
+            photo =  itemView.findViewById(R.id.picture_to_scratch);
+            location= itemView.findViewById(R.id.winchips);
+            amount = itemView.findViewById(R.id.money);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

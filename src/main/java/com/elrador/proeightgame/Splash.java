@@ -75,7 +75,7 @@ public class Splash extends AppCompatActivity {
         request.setRetryPolicy(new DefaultRetryPolicy(15000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //********** PROGRASSBAR***************
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         new Thread(new Runnable() {
             public void run() {
                 while (progressStatus < 100) {
