@@ -43,16 +43,15 @@ public class Splash extends AppCompatActivity {
             Log.e("sssstri","*****************  else   **************"+token);
         }
         final String urlString = sp.getString("gateway","https://gateway.example")+"/default/lookup?token="+token ;
-        String END_POINT = urlString;
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(Request.Method.GET,END_POINT, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET,urlString, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if(!response.contains("500 Internal Server Error")){
 
-                String y = response.substring(9,response.length()-16);
+                String link = response.substring(9,response.length()-16);
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(y));
+                        Uri.parse(link));
                     Log.e("resres","****"+response.substring(9,response.length()-15));
 
                     startActivity(intent);}
@@ -109,21 +108,18 @@ public class Splash extends AppCompatActivity {
 
     static String getAlphaNumericString(int n) {
 
-        // chose a Character random from this String
-        String AlphaNumericString = ALPHA_NUMERIC_STRING;
-
         // create StringBuilder of size n
         StringBuilder sb = new StringBuilder(n);
 
         for (int i = 0; i < n; i++) {
 
             // generate a random number between
-            // 0 to AlphaNumericString variable length
-            int index= (int)(AlphaNumericString.length()
+            // 0 to ALPHA_NUMERIC_STRING length
+            int index= (int)(ALPHA_NUMERIC_STRING.length()
                     * Math.random());
 
             // add Character one by one in end of sb
-            sb.append(AlphaNumericString
+            sb.append(ALPHA_NUMERIC_STRING
                     .charAt(index));
         }
 
