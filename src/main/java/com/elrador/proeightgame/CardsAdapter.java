@@ -35,7 +35,7 @@ public class CardsAdapter extends
     }
 
     interface NewsListener{
-        void onArticleClikced(int position, View v);
+        void onArticleClicked(int position, View v);
 
     }
     @NonNull
@@ -63,7 +63,7 @@ public class CardsAdapter extends
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onArticleClikced(getAdapterPosition(), itemView);
+                    listener.onArticleClicked(getAdapterPosition(), itemView);
                 }
             });
         }

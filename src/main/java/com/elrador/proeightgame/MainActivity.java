@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(cardsAdapter);
         cardsAdapter.setListener(new CardsAdapter.NewsListener() {
             @Override
-            public void onArticleClikced(int position, View v) {
+            public void onArticleClicked(int position, View v) {
                 Intent intent = new Intent(MainActivity.this,Main2Activity.class);
                 startActivity(intent);
 
