@@ -14,7 +14,6 @@ import java.util.List;
 
 public class CardsAdapter extends
         RecyclerView.Adapter<CardsAdapter.ArticleViewHolder> {
-    Context context1;
     Context context;
     NewsListener listener;
     private List<Card> cards;
@@ -27,7 +26,6 @@ public class CardsAdapter extends
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         context = recyclerView.getContext();
-        context1 = recyclerView.getContext();
     }
 
     public void setListener(NewsListener newsListener) {
